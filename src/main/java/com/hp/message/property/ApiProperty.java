@@ -23,11 +23,37 @@ public class ApiProperty {
      */
     private String apiHost = API_HOST;
 
+    /**
+     * 应用key
+     */
+    private String appKey;
+
+    /**
+     * 应用密钥
+     */
+    private String appSecret;
+
     public String getApiHost() {
         return apiHost;
     }
 
     public void setApiHost(String apiHost) {
         this.apiHost = apiHost;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getAppSecret() {
+        return appSecret;
+    }
+
+    public void setAppSecret(String appSecret) {
+        this.appSecret = appSecret;
     }
 }
