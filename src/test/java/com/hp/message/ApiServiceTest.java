@@ -1,6 +1,7 @@
 package com.hp.message;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.lianjiatech.retrofit.spring.boot.interceptor.GlobalInterceptor;
@@ -14,6 +15,7 @@ import com.hp.message.interfaces.IApiService;
 import com.hp.message.property.ApiProperty;
 import com.hp.message.property.MsgProperty;
 import com.hp.message.service.ApiService;
+import com.hp.message.service.MsgService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -65,6 +67,9 @@ class ApiServiceTest {
     @Autowired
     MsgProperty msgProperty;
 
+    @Autowired(required = false)
+    MsgService msgService;
+
     @AfterAll
     static void stop() throws Exception {
         server.shutdown();
@@ -85,6 +90,7 @@ class ApiServiceTest {
     @Test
     void startBindsPropertiesAndKeepsDefaults() {
         assertTrue(apiService instanceof ApiService);
+        assertNull(msgService);
         assertEquals("key1", apiProperty.getAppKey());
         assertEquals(ApiProperty.API_HOST, apiProperty.getApiHost());
         assertEquals(5, msgProperty.getConnectTimeout());
